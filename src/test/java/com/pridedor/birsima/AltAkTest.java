@@ -68,32 +68,22 @@ public class AltAkTest {
 
     @Test
     public void ayete_git_numarayi_denetler() {
-        Activity altak = gasiye("1");
-        tikla(altak, R.id.butonf);
-        diyalog("");
-        assertEquals("You did not enter a number!", ShadowToast.getTextOfLatestToast());
-        tikla(altak, R.id.butonf);
-        diyalog("27");
-        assertEquals("Max. : 26", ShadowToast.getTextOfLatestToast());
-        assertNull(sonraki(altak));
-        tikla(altak, R.id.butonf);
-        diyalog("26");
-        acilan(sonraki(altak), WebSayfa.class, "yazar", "1", "sureid", "88", "ayetno", "26", "ayetadet", "26",
-                "gorev", "direktiklama");
-
-        Activity websayfa = ac(WebSayfa.class, "yazar", "1", "sureid", "88", "ayetno", "3", "ayetadet", "26",
-                "gorev", "direktiklama");
-        tikla(websayfa, R.id.butone);
-        diyalog("");
-        assertEquals("You did not enter a number!", ShadowToast.getTextOfLatestToast());
-        tikla(websayfa, R.id.butone);
-        diyalog("27");
-        assertEquals("Max. : 26", ShadowToast.getTextOfLatestToast());
-        assertNull(sonraki(websayfa));
-        tikla(websayfa, R.id.butone);
-        diyalog("20");
-        acilan(sonraki(websayfa), WebSayfa.class, "sureid", "88", "ayetno", "20", "ayetadet", "26",
-                "gorev", "direktiklama");
+        Activity[] ekranlar = {gasiye("1"), ac(WebSayfa.class, "yazar", "1", "sureid", "88", "ayetno", "3",
+                "ayetadet", "26", "gorev", "direktiklama")};
+        int[] dugmeler = {R.id.butonf, R.id.butone};
+        for (int i = 0; i < ekranlar.length; i++) {
+            tikla(ekranlar[i], dugmeler[i]);
+            diyalog("");
+            assertEquals("You did not enter a number!", ShadowToast.getTextOfLatestToast());
+            tikla(ekranlar[i], dugmeler[i]);
+            diyalog("27");
+            assertEquals("Max. : 26", ShadowToast.getTextOfLatestToast());
+            assertNull(sonraki(ekranlar[i]));
+            tikla(ekranlar[i], dugmeler[i]);
+            diyalog("26");
+            acilan(sonraki(ekranlar[i]), WebSayfa.class, "yazar", "1", "sureid", "88", "ayetno", "26",
+                    "ayetadet", "26", "gorev", "direktiklama");
+        }
     }
 
     // Online, a verse whose row id % 3 == 1 goes through Ads; offline every verse opens straight.

@@ -16,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** The start, the sure list, the search across all sures, share and back. */
@@ -87,15 +89,19 @@ public class SurelerTest {
         acilan(sonraki(aragenel), Sureler.class, "yazar", "1");
     }
 
-    @Test
-    public void paylas_magaza_baglantisini_gonderir() {
-        Activity[] ekranlar = {
+    /** The four screens with a list, each started as its caller starts it. */
+    private static Activity[] listeEkranlari() {
+        return new Activity[]{
                 ac(Sureler.class, "yazar", "1"),
                 ac(AltAk.class, "yazar", "1", "sureid", "1", "sureisim", "Fatiha", "ayetadet", "7",
                         "sayfano", "1", "sonsayfa", "1"),
                 ac(AraGenel.class, "yazar", "1", "ara", "deneme"),
                 ac(AraSure.class, "yazar", "1", "sureid", "1", "ara", "deneme")};
-        for (Activity ekran : ekranlar) {
+    }
+
+    @Test
+    public void paylas_magaza_baglantisini_gonderir() {
+        for (Activity ekran : listeEkranlari()) {
             tikla(ekran, R.id.butonb);
             Intent paylas = sonraki(ekran);
             assertEquals(Intent.ACTION_SEND, paylas.getAction());
@@ -107,13 +113,8 @@ public class SurelerTest {
 
     @Test
     public void geri_dugmesi_onceki_ekrana_doner() {
-        Activity[] ekranlar = {
-                ac(Sureler.class, "yazar", "1"),
-                ac(AltAk.class, "yazar", "1", "sureid", "1", "sureisim", "Fatiha", "ayetadet", "7",
-                        "sayfano", "1", "sonsayfa", "1"),
-                ac(AraGenel.class, "yazar", "1", "ara", "deneme"),
-                ac(AraSure.class, "yazar", "1", "sureid", "1", "ara", "deneme"),
-                ac(WebSayfa.class, "yazar", "1", "sureid", "1", "ayetno", "2", "ayetadet", "7", "gorev", "direktiklama")};
+        List<Activity> ekranlar = new ArrayList<>(Arrays.asList(listeEkranlari()));
+        ekranlar.add(ac(WebSayfa.class, "yazar", "1", "sureid", "1", "ayetno", "2", "ayetadet", "7", "gorev", "direktiklama"));
         for (Activity ekran : ekranlar) {
             tikla(ekran, R.id.butona);
             assertTrue(ekran.getClass().getSimpleName(), ekran.isFinishing());
