@@ -1,7 +1,5 @@
 package com.pridedor.birsima;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +11,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -34,9 +31,8 @@ public class Baslat {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity ekran = null;
         while (intent != null) {
-            ekran = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(Activity.class), intent).setup().get();
-            intent = shadowOf(ekran).getNextStartedActivity();
+            ekran = Ekran.ac(intent);
+            intent = Ekran.sonraki(ekran);
         }
         System.out.println(((TextView) ekran.findViewById(R.id.header_text)).getText());
         ListView liste = ekran.findViewById(R.id.listView);
