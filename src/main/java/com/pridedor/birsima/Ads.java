@@ -51,6 +51,10 @@ public class Ads extends Activity {
                 public void onAdClosed() {
                     Aktifbolge();
                 }
+                @Override
+                public void onAdFailedToLoad(int errorCode) {
+                    Aktifbolge();
+                }
             });
         }else{
             Aktifbolge();
@@ -58,6 +62,7 @@ public class Ads extends Activity {
     }
 
     private void Aktifbolge(){
+        mInterstitialAd.setAdListener(null);
         Intent k = getIntent();
         String yazar = k.getStringExtra("yazar");
         String sureid = k.getStringExtra("sureid");

@@ -203,12 +203,17 @@ public class AltAk extends Activity {
                 alert.setPositiveButton("Search", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         String girilenayetno = input.getText().toString();
-                        int girilensayi=TextUtils.isEmpty(girilenayetno) ? 0 : Integer.parseInt(girilenayetno);
+                        int girilensayi;
+                        try {
+                            girilensayi=TextUtils.isEmpty(girilenayetno) ? 0 : Integer.parseInt(girilenayetno);
+                        } catch (NumberFormatException e) {
+                            girilensayi=Integer.MAX_VALUE;
+                        }
                         if (TextUtils.isEmpty(girilenayetno)) {
                             Toast.makeText(getApplicationContext(), "You did not enter a number!", Toast.LENGTH_LONG).show();
                         } else {
-                            //Eger girdigi sayi surenin icindeki ayetin sayisindan buyuk ise hata ver.
-                            if (girilensayi > ayetadetsayisi) {
+                            //Eger girdigi sayi 1'den kucuk ya da surenin icindeki ayetin sayisindan buyuk ise hata ver.
+                            if (girilensayi < 1 || girilensayi > ayetadetsayisi) {
                                 Toast.makeText(getApplicationContext(), "Max. : " +ayetadet, Toast.LENGTH_LONG).show();
                             } else {
                                 Intent altsayfa = new Intent(AltAk.this, WebSayfa.class);
@@ -275,6 +280,7 @@ public class AltAk extends Activity {
                 // Getting the ID from the Cursor for later use
                 String veri_id = c.getString(0);
                 String veri_ayetno = c.getString(3);
+                c.close();
                 tv_degera = (TextView) view.findViewById(R.id.degera);
 
                 SplashUtilty splashutility= new SplashUtilty();

@@ -87,6 +87,7 @@ public class AraGenel extends Activity {
             Intent intent = new Intent(this, Sureler.class);
             intent.putExtra("yazar", yazar);
             startActivity(intent);
+            finish();
         }
 
         SimpleCursorAdapter adapter;
@@ -110,6 +111,7 @@ public class AraGenel extends Activity {
                 String veri_id = c.getString(0);
                 String veri_sureid = c.getString(2);
                 String veri_ayetno = c.getString(3);
+                c.close();
                 tv_degera = (TextView) view.findViewById(R.id.degera);
 
                 SplashUtilty splashutility = new SplashUtilty();

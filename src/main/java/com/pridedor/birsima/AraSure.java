@@ -98,7 +98,7 @@ public class AraSure extends Activity {
                                             // verse number.
                                             Cursor c = dbhelper.getSureIcindeAra(yazarno,sureno,ara);
                                             c.moveToPosition(position);
-                                            String veri_id = c.getString(0); String veri_sureid = c.getString(2); String veri_ayetno = c.getString(3);
+                                            String veri_id = c.getString(0); String veri_sureid = c.getString(2); String veri_ayetno = c.getString(3); c.close();
 
                                             tv_degera = (TextView) view.findViewById(R.id.degera);
 

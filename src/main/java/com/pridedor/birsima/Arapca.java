@@ -56,7 +56,7 @@ public class Arapca extends AppCompatActivity {
         // read from the first row only.
         c.moveToFirst();
 
-        String veri_ayetbas = c.getString(3); String veri_detay = c.getString(4); String veri_sureadi = c.getString(5);
+        String veri_ayetbas = c.getString(3); String veri_detay = c.getString(4); String veri_sureadi = c.getString(5); c.close();
 
         // Reklam gosterme kodlari
         AdView mAdView = (AdView) findViewById(R.id.adView); AdRequest adRequests = new AdRequest.Builder().build(); mAdView.loadAd(adRequests);

@@ -122,7 +122,7 @@ public class Sureler extends Activity {
                 // returning the same order each time. Column 0 is the sure id, 1 the name, 2 the
                 // page count and 3 the verse count.
                 Cursor c = dbhelper.getSureler();c.moveToPosition(position);
-                String veri_id = c.getString(0); String veri_isim = c.getString(1); String veri_sayfa = c.getString(2); String veri_adet = c.getString(3);
+                String veri_id = c.getString(0); String veri_isim = c.getString(1); String veri_sayfa = c.getString(2); String veri_adet = c.getString(3); c.close();
 
                 tv_degera = (TextView) view.findViewById(R.id.degera);
 

@@ -177,13 +177,18 @@ public class WebSayfa extends AppCompatActivity {
                         public void onClick(DialogInterface dialog, int whichButton) {
                             String  girilenayetno = input.getText().toString();
                             /*
-                             * Eğer sayi daha yuksekse alerto verelim
+                             * Eğer sayi 1 - ayetadet disindaysa alerto verelim
                              */
                             if (TextUtils.isEmpty(girilenayetno)){
                                 Toast.makeText(getApplicationContext(),"You did not enter a number!",Toast.LENGTH_LONG).show();
                             }else{
-                                int girilensayi=Integer.parseInt(girilenayetno);
-                                if (girilensayi>ayetadetsayisi){
+                                int girilensayi;
+                                try {
+                                    girilensayi=Integer.parseInt(girilenayetno);
+                                } catch (NumberFormatException e) {
+                                    girilensayi=Integer.MAX_VALUE;
+                                }
+                                if (girilensayi<1 || girilensayi>ayetadetsayisi){
                                     Toast.makeText(getApplicationContext(),"Max. : "+ayetadet,Toast.LENGTH_LONG).show();
                                 }else{
                                     // The typed text is passed unchanged as the new "ayetno", and
@@ -236,6 +241,7 @@ public class WebSayfa extends AppCompatActivity {
         cursor.getString(3);
         String veri_detay=cursor.getString(4);
         String veri_sureadi=cursor.getString(5);
+        cursor.close();
         /*
          * Reklamlar
          */

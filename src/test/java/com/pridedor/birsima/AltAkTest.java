@@ -76,6 +76,8 @@ public class AltAkTest {
             diyalog("");
             assertEquals("You did not enter a number!", ShadowToast.getTextOfLatestToast());
             tikla(ekranlar[i], dugmeler[i]);
+            diyalog("0");
+            tikla(ekranlar[i], dugmeler[i]);
             diyalog("27");
             assertEquals("Max. : 26", ShadowToast.getTextOfLatestToast());
             assertNull(sonraki(ekranlar[i]));

@@ -113,6 +113,8 @@ public class AyetTest {
         ads = ac(Ads.class, ekler);
         tikla(ads, R.id.kapat);
         acilan(sonraki(ads), WebSayfa.class, ekler);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(sonraki(ads));
 
         cevrimdisi();
         ads = ac(Ads.class, ekler);
