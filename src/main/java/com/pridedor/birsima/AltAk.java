@@ -33,15 +33,15 @@ public class AltAk extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ana_lay);
         // admob
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequests = new AdRequest.Builder().build();
         mAdView.loadAd(adRequests);
-        Button butona = (Button) findViewById(R.id.butona);
-        Button butonb = (Button) findViewById(R.id.butonb);
-        final Button butonc = (Button) findViewById(R.id.butonc);//next - sonraki
-        final Button butond = (Button) findViewById(R.id.butond);//a4back-onceki
-        Button butone = (Button) findViewById(R.id.butone);
-        Button butonf = (Button) findViewById(R.id.butonf);
+        Button butona = findViewById(R.id.butona);
+        Button butonb = findViewById(R.id.butonb);
+        final Button butonc = findViewById(R.id.butonc);//next - sonraki
+        final Button butond = findViewById(R.id.butond);//a4back-onceki
+        Button butone = findViewById(R.id.butone);
+        Button butonf = findViewById(R.id.butonf);
         final Intent k = getIntent();
         final String yazar = k.getStringExtra("yazar");
         final String sureid = k.getStringExtra("sureid");
@@ -65,7 +65,7 @@ public class AltAk extends Activity {
             butonc.setVisibility(View.INVISIBLE);
         }
 
-        baslikalani = (TextView) findViewById(R.id.header_text);
+        baslikalani = findViewById(R.id.header_text);
 
         baslikalani.setText(sureisim+" (" + sayfanox +"/" + sonsayfa +")");
 
@@ -253,7 +253,7 @@ public class AltAk extends Activity {
         SimpleCursorAdapter adapter;
         adapter=new SimpleCursorAdapter(getApplicationContext(),R.layout.activity_column,c,from ,to , 1);
         ListView list;
-        list = (ListView) findViewById(R.id.listView);
+        list = findViewById(R.id.listView);
         list.setAdapter(adapter);
 
 
@@ -281,7 +281,7 @@ public class AltAk extends Activity {
                 String veri_id = c.getString(0);
                 String veri_ayetno = c.getString(3);
                 c.close();
-                tv_degera = (TextView) view.findViewById(R.id.degera);
+                tv_degera = view.findViewById(R.id.degera);
 
                 SplashUtilty splashutility= new SplashUtilty();
                 boolean checkConnection= splashutility.checkConnection(getApplicationContext());

@@ -31,19 +31,19 @@ public class AraGenel extends Activity {
         final String ara = k.getStringExtra("ara");
         int yazarno = Integer.parseInt(yazar);
 
-        baslikalani = (TextView) findViewById(R.id.header_text);
+        baslikalani = findViewById(R.id.header_text);
 
         baslikalani.setText(R.string.app_name);
         // admob
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequests = new AdRequest.Builder().build();
         mAdView.loadAd(adRequests);
-        Button butona = (Button) findViewById(R.id.butona);
-        Button butonb = (Button) findViewById(R.id.butonb);
-        final Button butonc = (Button) findViewById(R.id.butonc);//next - sonraki
-        final Button butond = (Button) findViewById(R.id.butond);//a4back-onceki
-        Button butone = (Button) findViewById(R.id.butone);
-        Button butonf = (Button) findViewById(R.id.butonf);
+        Button butona = findViewById(R.id.butona);
+        Button butonb = findViewById(R.id.butonb);
+        final Button butonc = findViewById(R.id.butonc);//next - sonraki
+        final Button butond = findViewById(R.id.butond);//a4back-onceki
+        Button butone = findViewById(R.id.butone);
+        Button butonf = findViewById(R.id.butonf);
 
         butone.setVisibility(View.INVISIBLE);
         butonc.setVisibility(View.INVISIBLE);
@@ -93,7 +93,7 @@ public class AraGenel extends Activity {
         SimpleCursorAdapter adapter;
         adapter = new SimpleCursorAdapter(getApplicationContext(), R.layout.activity_column_ara, c, from, to, 1);
         ListView list;
-        list = (ListView) findViewById(R.id.listView);
+        list = findViewById(R.id.listView);
         list.setAdapter(adapter);
 
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -112,7 +112,7 @@ public class AraGenel extends Activity {
                 String veri_sureid = c.getString(2);
                 String veri_ayetno = c.getString(3);
                 c.close();
-                tv_degera = (TextView) view.findViewById(R.id.degera);
+                tv_degera = view.findViewById(R.id.degera);
 
                 SplashUtilty splashutility = new SplashUtilty();
                 boolean checkConnection = splashutility.checkConnection(getApplicationContext());

@@ -37,15 +37,15 @@ public class AraSure extends Activity {
         String ara=k.getStringExtra("ara");int yazarno = Integer.parseInt(yazar); int sureno = Integer.parseInt(sureid);
 
         //baslik belirle
-        baslikalani = (TextView) findViewById(R.id.header_text);baslikalani.setText(R.string.app_name);
+        baslikalani = findViewById(R.id.header_text);baslikalani.setText(R.string.app_name);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView); // Admob
+        AdView mAdView = findViewById(R.id.adView); // Admob
         AdRequest adRequests = new AdRequest.Builder().build();mAdView.loadAd(adRequests);
 
         /*alt butonlar*/
-        Button butona = (Button)findViewById(R.id.butona);Button butonb = (Button)findViewById(R.id.butonb);
-        Button butonc = (Button)findViewById(R.id.butonc);Button butond = (Button)findViewById(R.id.butond);
-        Button butone = (Button)findViewById(R.id.butone);Button butonf = (Button)findViewById(R.id.butonf);
+        Button butona = findViewById(R.id.butona);Button butonb = findViewById(R.id.butonb);
+        Button butonc = findViewById(R.id.butonc);Button butond = findViewById(R.id.butond);
+        Button butone = findViewById(R.id.butone);Button butonf = findViewById(R.id.butonf);
         // Only butona (back) and butonb (share) stay visible on this screen.
         butone.setVisibility(View.INVISIBLE);butonc.setVisibility(View.INVISIBLE);butond.setVisibility(View.INVISIBLE);butonf.setVisibility(View.INVISIBLE);
 
@@ -82,7 +82,7 @@ public class AraSure extends Activity {
         // Flag 1 is CursorAdapter.FLAG_AUTO_REQUERY. Column "ayet" is shown in R.id.degera of each
         // row.
         SimpleCursorAdapter adapter = new SimpleCursorAdapter(getApplicationContext(), R.layout.activity_column, c, from,to,1);
-        ListView list = (ListView) findViewById(R.id.listView); list.setAdapter(adapter);
+        ListView list = findViewById(R.id.listView); list.setAdapter(adapter);
 
         // mesaja tiklandiginda
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -100,7 +100,7 @@ public class AraSure extends Activity {
                                             c.moveToPosition(position);
                                             String veri_id = c.getString(0); String veri_sureid = c.getString(2); String veri_ayetno = c.getString(3); c.close();
 
-                                            tv_degera = (TextView) view.findViewById(R.id.degera);
+                                            tv_degera = view.findViewById(R.id.degera);
 
                                             boolean checkConnection = new SplashUtilty().checkConnection(getApplicationContext());
                                             if (checkConnection) {

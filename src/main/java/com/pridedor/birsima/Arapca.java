@@ -47,9 +47,9 @@ public class Arapca extends AppCompatActivity {
         dbhelper = new DBHelper(this); try{dbhelper.createDataBase();}catch(IOException e){e.printStackTrace();}
 
         //alt butonlar
-        Button butona = (Button)findViewById(R.id.butona); Button button = (Button)findViewById(R.id.butonb);
-        Button butonc = (Button)findViewById(R.id.butonc); Button butond = (Button)findViewById(R.id.butond);
-        Button butone = (Button)findViewById(R.id.butone);
+        Button butona = findViewById(R.id.butona); Button button = findViewById(R.id.butonb);
+        Button butonc = findViewById(R.id.butonc); Button butond = findViewById(R.id.butond);
+        Button butone = findViewById(R.id.butone);
 
         Cursor c = dbhelper.getArapcaGoster(surenumarasi,ayetnumarasi);
         // This expects at least one row. Columns 3, 4 and 5 (verse start, detail, sure name) are
@@ -59,7 +59,7 @@ public class Arapca extends AppCompatActivity {
         String veri_ayetbas = c.getString(3); String veri_detay = c.getString(4); String veri_sureadi = c.getString(5); c.close();
 
         // Reklam gosterme kodlari
-        AdView mAdView = (AdView) findViewById(R.id.adView); AdRequest adRequests = new AdRequest.Builder().build(); mAdView.loadAd(adRequests);
+        AdView mAdView = findViewById(R.id.adView); AdRequest adRequests = new AdRequest.Builder().build(); mAdView.loadAd(adRequests);
 
         //Buton fonksiyonlari
         butona.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { onBackPressed(); }});
@@ -67,8 +67,8 @@ public class Arapca extends AppCompatActivity {
         // gizli tuslarin ayari
         butonc.setVisibility(View.INVISIBLE);butond.setVisibility(View.INVISIBLE);butone.setVisibility(View.INVISIBLE);
 
-        baslikalani = ((TextView) findViewById(R.id.textTitle));
-        detayalani = ((TextView) findViewById(R.id.detay));
+        baslikalani = findViewById(R.id.textTitle);
+        detayalani = findViewById(R.id.detay);
 
         // baslik ve detay alanlarini ayarla
         baslikalani.setText(veri_sureadi);

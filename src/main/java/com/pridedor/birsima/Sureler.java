@@ -37,15 +37,15 @@ public class Sureler extends Activity {
         setContentView(R.layout.ana_lay);
 
         //baslik belirle
-        baslikalani = (TextView) findViewById(R.id.header_text);baslikalani.setText(R.string.app_name);
+        baslikalani = findViewById(R.id.header_text);baslikalani.setText(R.string.app_name);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView); // Admob
+        AdView mAdView = findViewById(R.id.adView); // Admob
         AdRequest adRequests = new AdRequest.Builder().build();mAdView.loadAd(adRequests);
 
         /*alt butonlar*/
-        Button butona = (Button)findViewById(R.id.butona); Button butonb = (Button)findViewById(R.id.butonb);
-        Button butonc = (Button)findViewById(R.id.butonc); Button butond = (Button)findViewById(R.id.butond);
-        final Button butone = (Button)findViewById(R.id.butone); Button butonf = (Button)findViewById(R.id.butonf);
+        Button butona = findViewById(R.id.butona); Button butonb = findViewById(R.id.butonb);
+        Button butonc = findViewById(R.id.butonc); Button butond = findViewById(R.id.butond);
+        final Button butone = findViewById(R.id.butone); Button butonf = findViewById(R.id.butonf);
         // The search button butone stays visible here, alongside back and share.
         butonc.setVisibility(View.INVISIBLE);butond.setVisibility(View.INVISIBLE);butonf.setVisibility(View.INVISIBLE);
 
@@ -111,7 +111,7 @@ public class Sureler extends Activity {
         dbhelper = new DBHelper(this); try{dbhelper.createDataBase();}catch(IOException e){e.printStackTrace();}
         // Column "isim" is shown in R.id.degera. Flag 1 is CursorAdapter.FLAG_AUTO_REQUERY.
         Cursor c = dbhelper.getSureler(); SimpleCursorAdapter adapter = new SimpleCursorAdapter(getApplicationContext(), R.layout.activity_column, c, from,to,1);
-        ListView list = (ListView) findViewById(R.id.listView); list.setAdapter(adapter);
+        ListView list = findViewById(R.id.listView); list.setAdapter(adapter);
 
         // mesaja tiklandiginda
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -124,7 +124,7 @@ public class Sureler extends Activity {
                 Cursor c = dbhelper.getSureler();c.moveToPosition(position);
                 String veri_id = c.getString(0); String veri_isim = c.getString(1); String veri_sayfa = c.getString(2); String veri_adet = c.getString(3); c.close();
 
-                tv_degera = (TextView) view.findViewById(R.id.degera);
+                tv_degera = view.findViewById(R.id.degera);
 
                 Intent modify_intent = new Intent(getApplicationContext(), AltAk.class);
                 modify_intent.putExtra("yazar", yazar); modify_intent.putExtra("sureid", veri_id); modify_intent.putExtra("sureisim", veri_isim); modify_intent.putExtra("ayetadet", veri_adet);

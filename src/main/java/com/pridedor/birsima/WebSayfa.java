@@ -79,14 +79,14 @@ public class WebSayfa extends AppCompatActivity {
         /*
          * Inner Button
          */
-        Button butona = (Button) findViewById(R.id.butona);
+        Button butona = findViewById(R.id.butona);
         /*
          * Sayfa Arti Eksi
          */
-        Button butonb = (Button) findViewById(R.id.butonb);
-        Button butonc = (Button) findViewById(R.id.butonc);
-        Button butond = (Button) findViewById(R.id.butond);
-        Button butone = (Button) findViewById(R.id.butone);
+        Button butonb = findViewById(R.id.butonb);
+        Button butonc = findViewById(R.id.butonc);
+        Button butond = findViewById(R.id.butond);
+        Button butone = findViewById(R.id.butone);
         /*
          * TANIMLAMA YAPALIM
          */
@@ -219,7 +219,7 @@ public class WebSayfa extends AppCompatActivity {
             /*
              * Ayet Git End
              */
-            baslikalanix = (TextView) findViewById(R.id.header_text);
+            baslikalanix = findViewById(R.id.header_text);
             // For example, verse 12 of a 286-verse sura shows "( 12 / 286 )".
             baslikalanix.setText("( " + ayetno + " / " + ayetadet + " )");
         }else{
@@ -228,7 +228,7 @@ public class WebSayfa extends AppCompatActivity {
             butonc.setVisibility(View.INVISIBLE);
             butond.setVisibility(View.INVISIBLE);
             butone.setVisibility(View.INVISIBLE);
-            baslikalanix = (TextView) findViewById(R.id.header_text);
+            baslikalanix = findViewById(R.id.header_text);
             baslikalanix.setText(R.string.yazi4);
         }
         /*
@@ -245,7 +245,7 @@ public class WebSayfa extends AppCompatActivity {
         /*
          * Reklamlar
          */
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequests = new AdRequest.Builder().build();
         mAdView.loadAd(adRequests);
         /*
@@ -263,12 +263,12 @@ public class WebSayfa extends AppCompatActivity {
         /*
          * BASLIK
          */
-        baslikalani=(TextView)findViewById(R.id.textTitle);
-        arapca=(ImageView)findViewById(R.id.arapca);
+        baslikalani=findViewById(R.id.textTitle);
+        arapca=findViewById(R.id.arapca);
         /*
          * DETAY
          */
-        detayalani=(TextView)findViewById(R.id.detay);
+        detayalani=findViewById(R.id.detay);
         /*
          * SET TITLE
          */
