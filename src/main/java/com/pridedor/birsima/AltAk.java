@@ -102,7 +102,6 @@ public class AltAk extends Activity {
                 final String sureisim = k.getStringExtra("sureisim");
                 final String sayfano = k.getStringExtra("sayfano");
                 String sonsayfa = k.getStringExtra("sonsayfa");
-                int say=Integer.parseInt(sayfano);
                 int sayiyeni=(Integer.parseInt(sayfano)+1);
                 String sayiekle=String.valueOf(sayiyeni);
 
@@ -129,7 +128,6 @@ public class AltAk extends Activity {
                 final String sureisim = k.getStringExtra("sureisim");
                 final String sayfano = k.getStringExtra("sayfano");
                 String sonsayfa = k.getStringExtra("sonsayfa");
-                int say=Integer.parseInt(sayfano);
                 int sayiyeni=(Integer.parseInt(sayfano)-1);
                 String sayicikar=String.valueOf(sayiyeni);
 
@@ -165,7 +163,6 @@ public class AltAk extends Activity {
                         if (TextUtils.isEmpty(aradeger)) {
                             Toast.makeText(getApplicationContext(), "You did not enter a keyword!", Toast.LENGTH_LONG).show();
                         } else {
-                            getIntent();
                             Intent altsayfa = new Intent(getApplicationContext(), AraSure.class);
                             altsayfa.putExtra("yazar", yazar);
                             altsayfa.putExtra("sureid", sureid);

@@ -52,11 +52,11 @@ public class Arapca extends AppCompatActivity {
         Button butone = findViewById(R.id.butone);
 
         Cursor c = dbhelper.getArapcaGoster(surenumarasi,ayetnumarasi);
-        // This expects at least one row. Columns 3, 4 and 5 (verse start, detail, sure name) are
+        // This expects at least one row. Columns 4 and 5 (detail, sure name) are
         // read from the first row only.
         c.moveToFirst();
 
-        String veri_ayetbas = c.getString(3); String veri_detay = c.getString(4); String veri_sureadi = c.getString(5); c.close();
+        String veri_detay = c.getString(4); String veri_sureadi = c.getString(5); c.close();
 
         // Reklam gosterme kodlari
         AdView mAdView = findViewById(R.id.adView); AdRequest adRequests = new AdRequest.Builder().build(); mAdView.loadAd(adRequests);

@@ -238,7 +238,6 @@ public class WebSayfa extends AppCompatActivity {
         // Only the first row of the result is used. Column 4 holds the HTML detail and column 5
         // the sura name.
         cursor.moveToFirst();
-        cursor.getString(3);
         String veri_detay=cursor.getString(4);
         String veri_sureadi=cursor.getString(5);
         cursor.close();
