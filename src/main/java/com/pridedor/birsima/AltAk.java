@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
+import android.widget.CursorAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SimpleCursorAdapter;
@@ -248,7 +249,7 @@ public class AltAk extends Activity {
         Cursor c=dbhelper.getAlt(yazarno,sureno,ilkgosterim);
 
         SimpleCursorAdapter adapter;
-        adapter=new SimpleCursorAdapter(getApplicationContext(),R.layout.activity_column,c,from ,to , 1);
+        adapter=new SimpleCursorAdapter(getApplicationContext(),R.layout.activity_column,c,from ,to , CursorAdapter.FLAG_AUTO_REQUERY);
         ListView list;
         list = findViewById(R.id.listView);
         list.setAdapter(adapter);

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
+import android.widget.CursorAdapter;
 import android.widget.ListView;
 import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
@@ -91,7 +92,7 @@ public class AraGenel extends Activity {
         }
 
         SimpleCursorAdapter adapter;
-        adapter = new SimpleCursorAdapter(getApplicationContext(), R.layout.activity_column_ara, c, from, to, 1);
+        adapter = new SimpleCursorAdapter(getApplicationContext(), R.layout.activity_column_ara, c, from, to, CursorAdapter.FLAG_AUTO_REQUERY);
         ListView list;
         list = findViewById(R.id.listView);
         list.setAdapter(adapter);

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
+import android.widget.CursorAdapter;
 import android.widget.ListView;
 import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
@@ -79,9 +80,8 @@ public class AraSure extends Activity {
         // onBackPressed only requests the close, so the rest of onCreate still runs and binds the
         // empty cursor to the list.
         if(c.getCount()==0){ Toast.makeText(getApplicationContext(),getString(R.string.yazi7),Toast.LENGTH_LONG).show(); this.onBackPressed(); }
-        // Flag 1 is CursorAdapter.FLAG_AUTO_REQUERY. Column "ayet" is shown in R.id.degera of each
-        // row.
-        SimpleCursorAdapter adapter = new SimpleCursorAdapter(getApplicationContext(), R.layout.activity_column, c, from,to,1);
+        // Column "ayet" is shown in R.id.degera of each row.
+        SimpleCursorAdapter adapter = new SimpleCursorAdapter(getApplicationContext(), R.layout.activity_column, c, from,to, CursorAdapter.FLAG_AUTO_REQUERY);
         ListView list = findViewById(R.id.listView); list.setAdapter(adapter);
 
         // mesaja tiklandiginda

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
+import android.widget.CursorAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SimpleCursorAdapter;
@@ -109,8 +110,8 @@ public class Sureler extends Activity {
 
         //Dbhelper olustur
         dbhelper = new DBHelper(this); try{dbhelper.createDataBase();}catch(IOException e){e.printStackTrace();}
-        // Column "isim" is shown in R.id.degera. Flag 1 is CursorAdapter.FLAG_AUTO_REQUERY.
-        Cursor c = dbhelper.getSureler(); SimpleCursorAdapter adapter = new SimpleCursorAdapter(getApplicationContext(), R.layout.activity_column, c, from,to,1);
+        // Column "isim" is shown in R.id.degera.
+        Cursor c = dbhelper.getSureler(); SimpleCursorAdapter adapter = new SimpleCursorAdapter(getApplicationContext(), R.layout.activity_column, c, from,to, CursorAdapter.FLAG_AUTO_REQUERY);
         ListView list = findViewById(R.id.listView); list.setAdapter(adapter);
 
         // mesaja tiklandiginda
