@@ -47,7 +47,7 @@ public class Arapca extends AppCompatActivity {
         dbhelper = new DBHelper(this); try{dbhelper.createDataBase();}catch(IOException e){e.printStackTrace();}
 
         //alt butonlar
-        Button butona = findViewById(R.id.butona); Button button = findViewById(R.id.butonb);
+        Button butona = findViewById(R.id.butona); Button butonb = findViewById(R.id.butonb);
         Button butonc = findViewById(R.id.butonc); Button butond = findViewById(R.id.butond);
         Button butone = findViewById(R.id.butone);
 
